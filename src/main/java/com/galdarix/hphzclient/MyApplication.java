@@ -41,8 +41,8 @@ public class MyApplication extends BaseApplication {
     }
 
     public void initToast() {
-        ToastUtils.setMsgColor(Color.WHITE);
-        ToastUtils.setBgColor(ContextCompat.getColor(this, R.color.toast));
+        ToastUtils.getDefaultMaker().setTextColor(Color.WHITE);
+        ToastUtils.getDefaultMaker().setBgColor(ContextCompat.getColor(this, R.color.toast));
     }
 
     public void initLog() {
@@ -68,7 +68,7 @@ public class MyApplication extends BaseApplication {
         CrashReport.initCrashReport(getApplicationContext(), Constant.BUGLY_APPID, BuildConfig.DEBUG);
         CrashUtils.init(new CrashUtils.OnCrashListener() {
             @Override
-            public void onCrash(String crashInfo, Throwable e) {
+            public void onCrash(CrashUtils.CrashInfo crashInfo) {
                 LogUtils.e(crashInfo);
                 // Any uncaught crash logs the report and restarts the app instead of leaving it
                 // closed.

@@ -5,7 +5,7 @@ import com.galdarix.hphzclient.BuildConfig;
 public class Constant {
 
     /* prod 网络请求前缀 */
-    public static final String BASE_API = BuildConfig.BASE_API;
+    public static final String BASE_API = System.getProperty("hphz.base_api", BuildConfig.BASE_API);
     public static final String M_HOME = BuildConfig.M_HOME;
 
     /**

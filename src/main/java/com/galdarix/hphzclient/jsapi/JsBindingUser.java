@@ -75,7 +75,13 @@ public class JsBindingUser extends JsInterface {
         LogUtils.d("backActivity");
         // In the main activity back navigates web history; elsewhere it closes the activity.
         if (mActivity.getClass() == MainActivity.class) {
-            mWebView.goBack();
+            // WebView methods must run on the UI thread, not on the bridge's.
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mWebView.goBack();
+                }
+            });
         } else {
             mActivity.finish();
         }

@@ -1,0 +1,118 @@
+package com.galdarix.hphzclient.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galdarix.hphzclient.R;
+import com.galdarix.hphzclient.client.MiddlewareChromeClient;
+import com.galdarix.hphzclient.constant.Constant;
+import com.galdarix.hphzclient.jsapi.JsBindingUser;
+import com.galdarix.hphzclient.jsapi.JsInterfaces;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private MainActivity activity;
+    private WebView webView;
+    private ShadowWebView shadowWebView;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        webView = (WebView) ((ViewGroup) activity.findViewById(R.id.web_container)).getChildAt(0);
+        shadowWebView = shadowOf(webView);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mainScreenLoadsHomeWithBridgesAndChromeMiddleware() {
+        assertEquals(Constant.M_HOME, shadowWebView.getLastLoadedUrl());
+        assertTrue(shadowWebView.getJavascriptInterface("android") instanceof JsInterfaces);
+        assertTrue(shadowWebView.getJavascriptInterface("user") instanceof JsBindingUser);
+        assertTrue(shadowWebView.getWebChromeClient() instanceof MiddlewareChromeClient);
+        shadowWebView.getWebChromeClient().onProgressChanged(webView, 50);
+        assertEquals("onProgressChanged:", ShadowLog.getLogsForTag("Info").get(0).msg);
+    }
+
+    @Test
+    public void pageCallsOnAndroidBridge() {
+        JsInterfaces android = (JsInterfaces) shadowWebView.getJavascriptInterface("android");
+        android.login();
+        android.toast("hello");
+        android.loading(null);
+        idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("hello", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.loading), shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+
+        assertFalse(android.checkAliPayInstalled());
+        assertEquals("请先安装支付宝客户端！", ShadowToast.getTextOfLatestToast());
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "Pay");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("alipays");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(alipay, filter);
+        assertTrue(android.checkAliPayInstalled());
+    }
+
+    @Test
+    public void pageCallsOnUserBridge() {
+        JsBindingUser user = (JsBindingUser) shadowWebView.getJavascriptInterface("user");
+        user.auth(7);
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("result", "{\"name\":\"demo\"}"));
+        assertEquals("javascript:hdk.fireResult(7,'SUCCESS','{\"name\":\"demo\"}')", shadowWebView.getLastLoadedUrl());
+        user.auth(8);
+        shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertEquals("javascript:hdk.fireResult(8,'ERROR','{}')", shadowWebView.getLastLoadedUrl());
+
+        shadowWebView.pushEntryToHistory("https://m.shop-portal.example/a");
+        shadowWebView.pushEntryToHistory("https://m.shop-portal.example/b");
+        user.backActivity(9L);
+        idle();
+        assertEquals(1, shadowWebView.getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void rowsShowLabelsAndReportClicks() {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        TextView text = (TextView) row.itemView.findViewById(R.id.tv_item);
+        assertEquals(activity.getResources().getStringArray(R.array.demo_labels)[1], text.getText().toString());
+        row.itemView.performClick();
+        idle();
+        assertEquals("ITEM:1", ShadowToast.getTextOfLatestToast());
+        text.performClick();
+        idle();
+        assertEquals("ITEM_NAME:1", ShadowToast.getTextOfLatestToast());
+    }
+}
