@@ -1,7 +1,6 @@
 /*
- * Stand-in for the shop's API server (Constant.BASE_API), which can't be had here. It answers
- * POST /api/member/login on loopback, checking the form's name and password against a users file
- * of name:password lines. Start: java stubs/shopapi/ShopApiServer.java PORT stubs/shopapi/users.txt
+ * Stand-in for the shop's API server, which can't be had here: answers /api/member/login on
+ * loopback from a file of name:password lines. Start: java ShopApiServer.java PORT USERS_FILE
  */
 package shopapi;
 
@@ -30,12 +29,10 @@ public class ShopApiServer {
                         kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
             }
             String name = form.get("name");
-            boolean ok = "POST".equals(exchange.getRequestMethod()) && name != null
-                    && Files.readAllLines(users).contains(name + ":" + form.get("password"));
+            boolean ok = Files.readAllLines(users).contains(name + ":" + form.get("password"));
             byte[] body = (ok ? "{\"code\":200,\"msg\":\"登录成功\",\"data\":{\"name\":\"" + name
                     + "\",\"token\":\"" + UUID.randomUUID() + "\"}}"
                     : "{\"code\":401,\"msg\":\"用户名或密码错误\"}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();

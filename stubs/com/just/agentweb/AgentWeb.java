@@ -10,9 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for AgentWeb, which no registry serves: builds a platform WebView with JavaScript on
- * into the given parent, chains the given chrome middlewares in front of a plain WebChromeClient,
- * and loads the address.
+ * Stand-in for AgentWeb, which no registry serves: a platform WebView with JavaScript on in the
+ * given parent, the given chrome middlewares chained in front of a plain WebChromeClient.
  */
 public class AgentWeb {
     private final WebView mWebView;

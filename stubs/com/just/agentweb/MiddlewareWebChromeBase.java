@@ -5,8 +5,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * Stand-in for AgentWeb's chrome-client middleware, which no registry serves: one link of the web
- * view's chrome chain, handing each callback on to the next link.
+ * Stand-in for AgentWeb's chrome middleware, which no registry serves: a link of the web view's
+ * chrome chain, handing each callback on to the next.
  */
 public class MiddlewareWebChromeBase extends WebChromeClient {
     private WebChromeClient mNext = new WebChromeClient();

@@ -4,8 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 /**
- * Stand-in for com.sunday.library's dialog helper, which no registry serves: one loading dialog at
- * a time.
+ * Stand-in for com.sunday.library's dialog helper, which no registry serves.
  */
 public class DialogUtil {
     private static final DialogUtil INSTANCE = new DialogUtil();

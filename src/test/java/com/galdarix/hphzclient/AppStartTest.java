@@ -1,8 +1,6 @@
 package com.galdarix.hphzclient;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -29,7 +27,6 @@ public class AppStartTest {
         MyApplication app = MyApplication.getInstance();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        File[] reports = new File(app.getFilesDir(), "crash").listFiles();
-        assertEquals(1, reports.length);
+        assertEquals(1, new File(app.getFilesDir(), "crash").list().length);
     }
 }

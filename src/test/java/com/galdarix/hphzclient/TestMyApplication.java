@@ -1,8 +1,7 @@
 package com.galdarix.hphzclient;
 
 /**
- * Robolectric's application for the tests (found by its name): gives the process the default crash
- * handler that Android always gives it, which Bugly hands a crash on to.
+ * The tests' application (Robolectric finds it by name): sets the default crash handler Android has.
  */
 public class TestMyApplication extends MyApplication {
     @Override

@@ -25,25 +25,23 @@ public class LoginModel implements LoginContract.Model {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                JSONObject answer;
+                final JSONObject answer = new JSONObject();
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(Constant.API_LOGIN).openConnection();
                     conn.setDoOutput(true);
                     conn.getOutputStream().write(("name=" + URLEncoder.encode(name, "UTF-8")
                             + "&password=" + URLEncoder.encode(password, "UTF-8")).getBytes("UTF-8"));
-                    answer = JSON.parseObject(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+                    answer.putAll(JSON.parseObject(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next()));
                 } catch (Exception e) {
-                    answer = new JSONObject();
                     answer.put("msg", "网络错误：" + e.getMessage());
                 }
-                final JSONObject result = answer;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (result.getIntValue("code") == Code.SUCCESS) {
-                            listener.onSuccess(result.get("data"));
+                        if (answer.getIntValue("code") == Code.SUCCESS) {
+                            listener.onSuccess(answer.get("data"));
                         } else {
-                            listener.onFailure(result.getString("msg"));
+                            listener.onFailure(answer.getString("msg"));
                         }
                     }
                 });

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.galdarix.hphzclient.R;
 import com.galdarix.hphzclient.bean.DemoBean;
@@ -24,8 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Launcher: the demo list above the shop's mobile page, which talks to the app through the
- * "android" and "user" JavaScript objects.
+ * Launcher: the demo list above the shop's page, bridged as "android" and "user".
  */
 public class MainActivity extends Activity {
     private JsBindingUser mJsBindingUser;
@@ -37,7 +35,7 @@ public class MainActivity extends Activity {
         initList();
         AgentWeb agentWeb = AgentWeb.with(this)
                 .setAgentWebParent((ViewGroup) findViewById(R.id.web_container),
-                        new FrameLayout.LayoutParams(-1, -1))
+                        new ViewGroup.LayoutParams(-1, -1))
                 .closeIndicator()
                 .useMiddlewareWebChrome(new MiddlewareChromeClient())
                 .createAgentWeb()

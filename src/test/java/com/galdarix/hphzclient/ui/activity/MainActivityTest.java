@@ -1,11 +1,10 @@
 package com.galdarix.hphzclient.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galdarix.hphzclient.R;
@@ -21,6 +21,7 @@ import com.galdarix.hphzclient.client.MiddlewareChromeClient;
 import com.galdarix.hphzclient.constant.Constant;
 import com.galdarix.hphzclient.jsapi.JsBindingUser;
 import com.galdarix.hphzclient.jsapi.JsInterfaces;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.net.URI;
+import java.nio.file.Path;
+
+import shopapi.ShopApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -47,6 +53,19 @@ public class MainActivityTest {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps login with the given fields, waits for the answer and returns the latest toast. */
+    static String signIn(Activity login, String name, String password) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.et_name)).setText(name);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -73,7 +92,7 @@ public class MainActivityTest {
 
         assertFalse(android.checkAliPayInstalled());
         assertEquals("请先安装支付宝客户端！", ShadowToast.getTextOfLatestToast());
-        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "Pay");
+        ComponentName alipay = new ComponentName("alipay", "Pay");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme("alipays");
@@ -88,18 +107,40 @@ public class MainActivityTest {
         user.auth(7);
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("result", "{\"name\":\"demo\"}"));
-        assertEquals("javascript:hdk.fireResult(7,'SUCCESS','{\"name\":\"demo\"}')", shadowWebView.getLastLoadedUrl());
+        // quote, backslash and line break escaped
+        shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent().putExtra("result", "{\"name\":\"it's\\\n\"}"));
+        assertEquals("javascript:hdk.fireResult(7,'SUCCESS','{\"name\":\"it\\'s\\\\\\n\"}')", shadowWebView.getLastLoadedUrl());
         user.auth(8);
         shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
         assertEquals("javascript:hdk.fireResult(8,'ERROR','{}')", shadowWebView.getLastLoadedUrl());
 
-        shadowWebView.pushEntryToHistory("https://m.shop-portal.example/a");
-        shadowWebView.pushEntryToHistory("https://m.shop-portal.example/b");
+        shadowWebView.pushEntryToHistory("a");
+        shadowWebView.pushEntryToHistory("b");
         user.backActivity(9L);
         idle();
         assertEquals(1, shadowWebView.getGoBackInvocations());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void loginScreenSignsInListedMemberForThePage() throws Exception {
+        ((JsBindingUser) shadowWebView.getJavascriptInterface("user")).auth(3);
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertTrue(signIn(login, "demo", "123456").startsWith("网络错误"));
+        HttpServer server = ShopApiServer.start(URI.create(Constant.BASE_API).getPort(), Path.of("stubs/shopapi/users.txt"));
+        try {
+            assertEquals("用户名或密码错误", signIn(login, "demo", "wrong"));
+            assertFalse(login.isFinishing());
+            signIn(login, "demo", "123456");
+            assertTrue(login.isFinishing());
+            shadowOf(activity).receiveResult(intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+            String page = shadowWebView.getLastLoadedUrl();
+            assertTrue(page.startsWith("javascript:hdk.fireResult(3,'SUCCESS','{"));
+            assertTrue(page.contains("\"name\":\"demo\"") && page.contains("\"token\":\""));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -109,10 +150,8 @@ public class MainActivityTest {
         TextView text = (TextView) row.itemView.findViewById(R.id.tv_item);
         assertEquals(activity.getResources().getStringArray(R.array.demo_labels)[1], text.getText().toString());
         row.itemView.performClick();
-        idle();
         assertEquals("ITEM:1", ShadowToast.getTextOfLatestToast());
         text.performClick();
-        idle();
         assertEquals("ITEM_NAME:1", ShadowToast.getTextOfLatestToast());
     }
 }
