@@ -47,7 +47,8 @@ public class AppLauncher {
             ((JsBindingUser) page.getJavascriptInterface("user")).auth(1);
             Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
             LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-            System.out.println("login screen: " + MainActivityTest.signIn(screen, login.split(":")[0], login.split(":")[1]));
+            String said = MainActivityTest.signIn(screen, login.split(":")[0], login.split(":")[1]);
+            System.out.println("login screen " + (screen.isFinishing() ? "closed" : "says " + said));
             shadowOf(main).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
             System.out.println("page gets: " + page.getLastLoadedUrl());
         }
