@@ -51,7 +51,7 @@ public class MainActivityTest {
         shadowWebView = shadowOf(webView);
     }
 
-    private void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -63,7 +63,7 @@ public class MainActivityTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 100 && loading.isShowing(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         return ShadowToast.getTextOfLatestToast();
     }
