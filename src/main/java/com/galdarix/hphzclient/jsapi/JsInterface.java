@@ -26,7 +26,7 @@ public abstract class JsInterface {
         mWebView = webView;
     }
 
-    protected static String jsFireResult(long callbackId, String code, Map<String, Object> result) {
+    protected static String jsFireResult(Long callbackId, String code, Map<String, Object> result) {
         return jsFireResult(callbackId, code, JSONObject.toJSONString(result));
     }
 

@@ -102,8 +102,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pageCallsOnUserBridge() {
+    public void pageCallsOnUserBridge() throws InterruptedException {
         JsBindingUser user = (JsBindingUser) shadowWebView.getJavascriptInterface("user");
+        // a bridge made anew, as after recreation, holds no callback id
+        activity.onActivityResult(1000, Activity.RESULT_CANCELED, null);
+        assertEquals("javascript:hdk.fireResult(null,'ERROR','{}')", shadowWebView.getLastLoadedUrl());
         user.auth(7);
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -116,7 +119,10 @@ public class MainActivityTest {
 
         shadowWebView.pushEntryToHistory("a");
         shadowWebView.pushEntryToHistory("b");
-        user.backActivity(9L);
+        Thread bridge = new Thread(() -> user.backActivity(9L));
+        bridge.start();
+        bridge.join();
+        assertEquals(0, shadowWebView.getGoBackInvocations());
         idle();
         assertEquals(1, shadowWebView.getGoBackInvocations());
         assertFalse(activity.isFinishing());
