@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class JsBindingUser extends JsInterface {
 
     // hybrid bridge
-    private static final int SCAN = 1000;
+    private static final int LOGIN = 1000;
     /**
      * Shares value 1001 with Code.LOGOUT but is a separate constant.
      */
@@ -32,10 +32,10 @@ public class JsBindingUser extends JsInterface {
     public void auth(long callbackId) {
         // Only the latest pending id per request code is kept; a second call before the result
         // overwrites the first.
-        resultIdMap.put(SCAN, callbackId);
+        resultIdMap.put(LOGIN, callbackId);
         Intent intent = new Intent();
         intent.setClass(mContext, LoginActivity.class);
-        mActivity.startActivityForResult(intent, SCAN);
+        mActivity.startActivityForResult(intent, LOGIN);
     }
 
     @JavascriptInterface
@@ -50,20 +50,20 @@ public class JsBindingUser extends JsInterface {
         LogUtils.d(getClass().getName() + ":onActivityResult，requestCode：" + requestCode + ",resultCode:" + resultCode);
         HashMap<String, Object> result = new HashMap<>();
         switch (requestCode) {
-            case SCAN:
+            case LOGIN:
                 if (resultCode == Activity.RESULT_OK) {
                     // Expects the login screen to return its data as a JSON string under the
                     // "result" extra.
                     String resultJson = intent.getStringExtra("result");
                     if (resultJson != null) {
-                        mWebView.loadUrl(jsFireResult(resultIdMap.get(SCAN), "SUCCESS", resultJson));
+                        mWebView.loadUrl(jsFireResult(resultIdMap.get(LOGIN), "SUCCESS", resultJson));
                     } else {
                         // An empty map serialises to "{}", so the page still receives a data
                         // argument.
-                        mWebView.loadUrl(jsFireResult(resultIdMap.get(SCAN), "ERROR", result));
+                        mWebView.loadUrl(jsFireResult(resultIdMap.get(LOGIN), "ERROR", result));
                     }
                 } else {
-                    mWebView.loadUrl(jsFireResult(resultIdMap.get(SCAN), "ERROR", result));
+                    mWebView.loadUrl(jsFireResult(resultIdMap.get(LOGIN), "ERROR", result));
                 }
                 return true;
         }
