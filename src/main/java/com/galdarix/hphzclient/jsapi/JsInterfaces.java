@@ -50,11 +50,11 @@ public class JsInterfaces {
      */
     @JavascriptInterface
     public void toast(final String text) {
-        mHandler.post((new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 ToastManager.showShortToast(mContext, text);
             }
-        }));
+        });
     }
 
     /**
@@ -62,12 +62,12 @@ public class JsInterfaces {
      */
     @JavascriptInterface
     public void loading(final String text) {
-        mHandler.post((new Runnable() {
+        mHandler.post(new Runnable() {
             public void run() {
                 DialogUtil.getInstance().showCustomLoading(mContext,
                         text != null ? text : mContext.getString(R.string.loading), true);
             }
-        }));
+        });
     }
 
     /**

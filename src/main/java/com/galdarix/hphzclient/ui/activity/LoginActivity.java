@@ -22,8 +22,8 @@ public class LoginActivity extends Activity implements LoginContract.View {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mEtName = (EditText) findViewById(R.id.et_name);
-        mEtPassword = (EditText) findViewById(R.id.et_password);
+        mEtName = findViewById(R.id.et_name);
+        mEtPassword = findViewById(R.id.et_password);
         final LoginPresenter presenter = new LoginPresenter(this, this);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override

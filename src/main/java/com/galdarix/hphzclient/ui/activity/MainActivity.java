@@ -34,8 +34,9 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         initList();
         AgentWeb agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) findViewById(R.id.web_container),
-                        new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById(R.id.web_container),
+                        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .useMiddlewareWebChrome(new MiddlewareChromeClient())
                 .createAgentWeb()
@@ -58,7 +59,7 @@ public class MainActivity extends Activity {
                 ToastManager.showShortToast(MainActivity.this, viewName + ":" + position);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }

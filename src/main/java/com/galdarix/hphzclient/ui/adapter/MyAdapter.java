@@ -37,8 +37,7 @@ public class MyAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        ItemViewHolder viewHolder = new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_demo,null));
-        return viewHolder;
+        return new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_demo,null));
     }
 
     @Override
@@ -61,7 +60,7 @@ public class MyAdapter extends RecyclerView.Adapter {
         private TextView tvItem;
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvItem = (TextView) itemView.findViewById(R.id.tv_item);
+            tvItem = itemView.findViewById(R.id.tv_item);
             tvItem.setOnClickListener(this);
             itemView.setOnClickListener(this);
         }

@@ -34,9 +34,9 @@ public class AppLauncher {
         ShadowWebView page = shadowOf((WebView) ((ViewGroup) main.findViewById(R.id.web_container)).getChildAt(0));
         System.out.println("page: " + page.getLastLoadedUrl());
         System.out.println("android: " + page.getJavascriptInterface("android") + "\nuser: " + page.getJavascriptInterface("user"));
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list);
+        RecyclerView list = main.findViewById(R.id.rv_list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView label = (TextView) list.getChildAt(i).findViewById(R.id.tv_item);
+            TextView label = list.getChildAt(i).findViewById(R.id.tv_item);
             list.getChildAt(i).performClick();
             String rowTap = ShadowToast.getTextOfLatestToast();
             label.performClick();

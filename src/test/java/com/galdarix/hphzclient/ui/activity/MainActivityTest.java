@@ -151,9 +151,9 @@ public class MainActivityTest {
 
     @Test
     public void rowsShowLabelsAndReportClicks() {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_list);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
-        TextView text = (TextView) row.itemView.findViewById(R.id.tv_item);
+        TextView text = row.itemView.findViewById(R.id.tv_item);
         assertEquals(activity.getResources().getStringArray(R.array.demo_labels)[1], text.getText().toString());
         row.itemView.performClick();
         assertEquals("ITEM:1", ShadowToast.getTextOfLatestToast());
